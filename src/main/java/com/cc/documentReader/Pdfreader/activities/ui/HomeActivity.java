@@ -1,0 +1,154 @@
+package com.cc.documentReader.Pdfreader.activities.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u_2;
+
+import base.LayoutBinding;
+import base.ThemedActivity;
+
+import callbacks.ActivityListener;
+
+import colors.ColorHelper;
+
+import com.cc.documentReader.Pdfreader.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import fragments.MainFragment;
+import fragments.RecentFragment;
+
+import java.util.Objects;
+
+import theme.ThemeConstants;
+
+import viewbinding.ViewBindingHelper;
+
+/**
+ * Main screen: a bottom navigation bar over a fragment container, plus an exit confirmation on
+ * back press.
+ */
+public class HomeActivity extends ThemedActivity {
+    public LayoutBinding binding;
+    public boolean fromRecent;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // Set status bar color same as theme
+        {
+            // The translucent flag must be cleared and system-bar drawing enabled, or
+            // setStatusBarColor has no visible effect.
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            Window window = getWindow();
+            int color = R.color.theme_color;
+            Object lock = ThemeConstants.LOCK;
+            int intValue = ColorHelper.getColor(this, color);
+            window.setStatusBarColor(intValue);
+        }
+
+
+
+        View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
+        // missingId tracks the view currently being looked up, so the exception names whichever
+        // required view was not found first.
+        int missingId = R.id.bottom_navigation;
+        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindingHelper.findChildViewById(view, R.id.bottom_navigation);
+        if (bottomNavigation != null) {
+            missingId = R.id.container;
+            FrameLayout container = (FrameLayout) ViewBindingHelper.findChildViewById(view, R.id.container);
+            if (container != null) {
+                binding = new LayoutBinding((RelativeLayout) view, bottomNavigation, container, 16);
+                setContentView((RelativeLayout) binding.root);
+
+                // Defaults to false when the launching intent carries no "booleanValue" extra; the
+                // flag is passed on to every fragment shown.
+                fromRecent = getIntent().getBooleanExtra("booleanValue",false);
+
+                // Default fragment
+
+                    showFragment(new MainFragment());
+
+
+                // Bottom Navigation listener
+                ((BottomNavigationView) binding.primaryView).setOnItemSelectedListener(new ActivityListener(2, this));
+                return;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        // This is reached only if the navigation bar or the container is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Adds the fragment to the container rather than replacing it, so repeated calls stack
+     * fragments on top of one another.
+     */
+    public final void showFragment(Fragment fragment) {
+        // Pass the boolean value to the fragment
+        Bundle args = new Bundle();
+        args.putBoolean("booleanValue", fromRecent); // Pass the value here
+        Object object = mFragments.mHost;
+        u_2 fragmentActivity = (u_2) object;
+        fragmentActivity.mFragmentManager.getClass();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentActivity.mFragmentManager);
+        fragment.setArguments(args);
+        fragmentTransaction.doAddOp(R.id.container, fragment, null, 2);
+        // The false argument commits without allowing state loss, so calling this after state has
+        // been saved throws.
+        fragmentTransaction.commitInternal(false);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Exit dialog Screen
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The dialog cannot be dismissed by tapping outside it or pressing back; only the cancel
+        // view closes it.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_exit);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        RelativeLayout exitdialog = dialog.findViewById(R.id.exit_dialog);
+
+        RelativeLayout cancle = dialog.findViewById(R.id.exit_cancel);
+        if (cancle != null) {
+            cancle.setOnClickListener(view -> dialog.dismiss());
+        }
+
+        if (exitdialog != null) {
+            exitdialog.setOnClickListener(v -> {
+                // Finishes every activity in this task, not just this screen.
+                finishAffinity();
+            });
+        }
+
+
+        dialog.show();
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Another screen sets this static flag to "recent"; it is reset to "" after use so the
+        // fragment is shown only once.
+        if (RecentFragment.pendingScreen.equals("recent")) {
+            showFragment(new RecentFragment());
+            RecentFragment.pendingScreen = "";
+        }
+
+    }
+}
