@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import compat.ColorHelper;
+import colors.ColorHelper;
 import compat.DrawableHelper;
 
 import com.cc.documentReader.Pdfreader.R;
@@ -28,7 +28,7 @@ import com.cc.documentReader.Pdfreader.xs.wp.control.WPControl;
 
 import theme.ThemeConstants;
 
-import base.BaseActivity;
+import com.cc.documentReader.Pdfreader.activities.ui.BaseActivity;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -37,7 +37,7 @@ import reader.DocumentController;
 import reader.PageLoadTask;
 import reader.ToolbarClickListener;
 
-import views.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 
 import databinding.ActivityViewBinding;
 

@@ -14,16 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x2_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.documentReader.Pdfreader.R;
 import com.cc.documentReader.Pdfreader.activities.ui.HomeActivity;
-
-import f.l_2;
-
-import h1.k_2;
 
 import comparators.FileComparator;
 
@@ -34,6 +31,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import listeners.FileClickListener;
+import listeners.SearchWatcher;
 
 import adapters.FileAdapter;
 import adapters.FileCallback;
@@ -44,8 +42,8 @@ import models.SortOption;
 
 import util.StringHelper;
 
-import b0.c_2;
-import b0.d_2;
+import colors.ColorHelper;
+import compat.DrawableHelper;
 
 import repository.FileRepository;
 
@@ -55,7 +53,7 @@ import databinding.ActivityFolderWiseFileBinding;
  * Screen that lists the files of one category or folder taken from FileRepository.files, with
  * sorting, search and a per-category header colour.
  */
-public class FolderWiseFileActivity extends l_2 implements FileCallback, AdapterView.OnItemSelectedListener {
+public class FolderWiseFileActivity extends AppCompatActivity implements FileCallback, AdapterView.OnItemSelectedListener {
     public ActivityFolderWiseFileBinding binding;
     public RecyclerView recyclerView;
     public FolderData folder;
@@ -105,29 +103,29 @@ public class FolderWiseFileActivity extends l_2 implements FileCallback, Adapter
             // text of the same resource in the current locale.
             if (!StringHelper.matchesResource(this, R.string.all_files, title)) {
                 if (StringHelper.matchesResource(this, R.string.pdf_files, title)) {
-                    window.setStatusBarColor(d_2.a(this, R.color.pdf));
-                    binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.pdf_back));
+                    window.setStatusBarColor(ColorHelper.getColor(this, R.color.pdf));
+                    binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.pdf_back));
                 }else if (StringHelper.matchesResource(this, R.string.word_files, title)) {
-                    window.setStatusBarColor(d_2.a(this, R.color.word));
-                    binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.word_back));
+                    window.setStatusBarColor(ColorHelper.getColor(this, R.color.word));
+                    binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.word_back));
                 }else if (StringHelper.matchesResource(this, R.string.excel_files, title)) {
-                    window.setStatusBarColor(d_2.a(this, R.color.excel));
-                    binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.excel_back));
+                    window.setStatusBarColor(ColorHelper.getColor(this, R.color.excel));
+                    binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.excel_back));
                 }else if (StringHelper.matchesResource(this, R.string.ppt_files, title)) {
-                    window.setStatusBarColor(d_2.a(this, R.color.ppt));
-                    binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.ppt_back));
+                    window.setStatusBarColor(ColorHelper.getColor(this, R.color.ppt));
+                    binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.ppt_back));
                 }else if (StringHelper.matchesResource(this, R.string.csv_files, title)) {
-                    window.setStatusBarColor(d_2.a(this, R.color.csv));
-                    binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.csv_back));
+                    window.setStatusBarColor(ColorHelper.getColor(this, R.color.csv));
+                    binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.csv_back));
                 }else if (StringHelper.matchesResource(this, R.string.text_files, title)) {
-                    window.setStatusBarColor(d_2.a(this, R.color.text_files));
-                    binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.text_files_back));
+                    window.setStatusBarColor(ColorHelper.getColor(this, R.color.text_files));
+                    binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.text_files_back));
                 }else if (StringHelper.matchesResource(this, R.string.rtf_files, title)) {
-                    window.setStatusBarColor(d_2.a(this, R.color.rtf));
-                    binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.rtf_back));
+                    window.setStatusBarColor(ColorHelper.getColor(this, R.color.rtf));
+                    binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.rtf_back));
                 }else if (StringHelper.matchesResource(this, R.string.favourites, title)) {
-                    window.setStatusBarColor(d_2.a(this, R.color.theme_color));
-                    binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.home_back));
+                    window.setStatusBarColor(ColorHelper.getColor(this, R.color.theme_color));
+                    binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.home_back));
                 }
                 else {
                     // Unknown title: keep the default header and filter button
@@ -146,8 +144,8 @@ public class FolderWiseFileActivity extends l_2 implements FileCallback, Adapter
 
             }else {
                 // The all-files title uses the same header as favourites.
-                window.setStatusBarColor(d_2.a(this, R.color.theme_color));
-                binding.folderWiseActionBar.setBackground(c_2.b(this, R.drawable.home_back));
+                window.setStatusBarColor(ColorHelper.getColor(this, R.color.theme_color));
+                binding.folderWiseActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.home_back));
             }
 
         }
@@ -216,7 +214,7 @@ public class FolderWiseFileActivity extends l_2 implements FileCallback, Adapter
         binding.searchIcRel.setOnClickListener(new FileClickListener(this, 3));
         binding.crossRel.setOnClickListener(new FileClickListener(this, 4));
 
-        binding.searchEdt.addTextChangedListener(new x2_2(this, 2));
+        binding.searchEdt.addTextChangedListener(new SearchWatcher(this));
     }
 
 
@@ -230,14 +228,13 @@ public class FolderWiseFileActivity extends l_2 implements FileCallback, Adapter
         fileList = new ArrayList();
 
         recyclerView = findViewById(R.id.folderwise_rec);
-        // LinearLayoutManager(1) passes the context argument position an int, so this depends on
-        // the constructor that the imported class provides.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.setItemAnimator(new k_2());
+        // A vertical list laid out in this activity's context.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter keeps this fileList instance, so later changes must mutate it in place
         // (clear/addAll/sort) rather than reassign the field.
         adapter = new FileAdapter(this, fileList, this);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
     }
@@ -387,7 +384,7 @@ public class FolderWiseFileActivity extends l_2 implements FileCallback, Adapter
             for (int i = 0; i < FileRepository.files.size(); i++) {
                 FileItem item = FileRepository.files.get(i);
                 String parentFolderName = new File(item.path).getParent();
-                if ("KING007".equalsIgnoreCase(parentFolderName)){
+                if (folder.type.equalsIgnoreCase(parentFolderName)){
                     fileList.add(item);
                 }
             }

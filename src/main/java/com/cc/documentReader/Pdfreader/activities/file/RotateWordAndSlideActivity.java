@@ -17,8 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.c_2;
-import b0.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import colors.ColorHelper;
+import compat.DrawableHelper;
 
 import com.cc.documentReader.Pdfreader.R;
 import com.cc.documentReader.Pdfreader.xs.common.IOfficeToPicture;
@@ -28,16 +30,14 @@ import com.cc.documentReader.Pdfreader.xs.res.ResKit;
 import com.cc.documentReader.Pdfreader.xs.system.IMainFrame;
 import com.cc.documentReader.Pdfreader.xs.system.MainControl;
 import com.cc.documentReader.Pdfreader.xs.wp.control.WPControl;
-import com.google.android.gms.internal.measurement.m3_2;
-
-import f.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.util.List;
 
 import l3.ActionClickListener;
 
-public class RotateWordAndSlideActivity extends l_2 implements IMainFrame, IOfficeToPicture {
+public class RotateWordAndSlideActivity extends AppCompatActivity implements IMainFrame, IOfficeToPicture {
     public static final int DEFAULT_PAGE_NUMBER = 0;
     public  Bitmap bitmap;
     public  boolean thumbnail;
@@ -76,7 +76,7 @@ public class RotateWordAndSlideActivity extends l_2 implements IMainFrame, IOffi
         loadingLayout.setVisibility(View.VISIBLE);
         getIntent();
         control = new MainControl(this,true);
-        control.setOffictToPicture(new m3_2(this,26));
+        control.setOffictToPicture(this);
         mainFrame = (LinearLayout) findViewById(R.id.llmainframe);
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("path")) {
             filePath = getIntent().getExtras().getString("path");
@@ -91,21 +91,21 @@ public class RotateWordAndSlideActivity extends l_2 implements IMainFrame, IOffi
         String fn = filePath.toLowerCase();
 
         if (fn.endsWith("doc") || fn.endsWith("docx") || fn.endsWith("dot") || fn.endsWith("dotx") || fn.endsWith("dotm")) {
-            window.setStatusBarColor(d_2.a(RotateWordAndSlideActivity.this, R.color.word));
-            backButton.setColorFilter(d_2.a(RotateWordAndSlideActivity.this, R.color.word));
+            window.setStatusBarColor(ColorHelper.getColor(RotateWordAndSlideActivity.this, R.color.word));
+            backButton.setColorFilter(ColorHelper.getColor(RotateWordAndSlideActivity.this, R.color.word));
 
         }else if ( fn.endsWith("xls") || fn.endsWith("xlsx") || fn.endsWith("xlt") || fn.endsWith("xltx") ||
                 fn.endsWith("xltm") || fn.endsWith("xlsm")) {
-            window.setStatusBarColor(d_2.a(RotateWordAndSlideActivity.this, R.color.excel));
-            backButton.setColorFilter(d_2.a(RotateWordAndSlideActivity.this, R.color.excel));
+            window.setStatusBarColor(ColorHelper.getColor(RotateWordAndSlideActivity.this, R.color.excel));
+            backButton.setColorFilter(ColorHelper.getColor(RotateWordAndSlideActivity.this, R.color.excel));
         }
         else if (fn.endsWith("ppt") || fn.endsWith("pptx") || fn.endsWith("pot") || fn.endsWith("pptm") || fn.endsWith("potx") || fn.endsWith("potm")) {
-            window.setStatusBarColor(d_2.a(RotateWordAndSlideActivity.this, R.color.ppt));
-            backButton.setColorFilter(d_2.a(RotateWordAndSlideActivity.this, R.color.ppt));
+            window.setStatusBarColor(ColorHelper.getColor(RotateWordAndSlideActivity.this, R.color.ppt));
+            backButton.setColorFilter(ColorHelper.getColor(RotateWordAndSlideActivity.this, R.color.ppt));
         }
         else if (fn.endsWith("txt")) {
-            window.setStatusBarColor(d_2.a(RotateWordAndSlideActivity.this, R.color.text_files));
-            backButton.setColorFilter(d_2.a(RotateWordAndSlideActivity.this, R.color.text_files));
+            window.setStatusBarColor(ColorHelper.getColor(RotateWordAndSlideActivity.this, R.color.text_files));
+            backButton.setColorFilter(ColorHelper.getColor(RotateWordAndSlideActivity.this, R.color.text_files));
         }
     }
 
@@ -124,13 +124,13 @@ public class RotateWordAndSlideActivity extends l_2 implements IMainFrame, IOffi
             // unlisted types keep whatever page-count background the layout gives.
             String fn = filePath.toLowerCase();
             if (fn.endsWith("doc") || fn.endsWith("docx") || fn.endsWith("dot") || fn.endsWith("dotx") || fn.endsWith("dotm")) {
-                pageCountView.setBackgroundDrawable(c_2.b(RotateWordAndSlideActivity.this, R.drawable.word_page_count));
+                pageCountView.setBackgroundDrawable(DrawableHelper.getDrawable(RotateWordAndSlideActivity.this, R.drawable.word_page_count));
             }
            else if (fn.endsWith("ppt") || fn.endsWith("pptx") || fn.endsWith("pot") || fn.endsWith("pptm") || fn.endsWith("potx") || fn.endsWith("potm")) {
-                pageCountView.setBackgroundDrawable(c_2.b(RotateWordAndSlideActivity.this, R.drawable.ppt__page_count));
+                pageCountView.setBackgroundDrawable(DrawableHelper.getDrawable(RotateWordAndSlideActivity.this, R.drawable.ppt__page_count));
             }
             else if (fn.endsWith("txt")) {
-                pageCountView.setBackgroundDrawable(c_2.b(RotateWordAndSlideActivity.this, R.drawable.text_page_count));
+                pageCountView.setBackgroundDrawable(DrawableHelper.getDrawable(RotateWordAndSlideActivity.this, R.drawable.text_page_count));
             }
             pageCountView.setText(pageCount);
             // Remembered so that onRestart can jump back to the same page after the activity
@@ -148,10 +148,10 @@ public class RotateWordAndSlideActivity extends l_2 implements IMainFrame, IOffi
 
                 // A duration of -1 is passed to this prompt. "GO TO" hands action 0 to
                 // ActionClickListener, while the back button uses action 1.
-                s7.l_2 prompt = s7.l_2.f(pageCountView,
+                Snackbar prompt = Snackbar.make(pageCountView,
                         getResources().getString(R.string.go_to_the_last_viewed_location), -1);
-                prompt.g("GO TO", new ActionClickListener(this,0));
-                prompt.h();
+                prompt.setAction("GO TO", new ActionClickListener(this,0));
+                prompt.show();
             }
         }
 

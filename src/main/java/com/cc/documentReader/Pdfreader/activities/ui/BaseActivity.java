@@ -13,31 +13,25 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-
-import base.AppDialog;
-import base.ThemedActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ActivityListener;
 
 import com.cc.documentReader.Pdfreader.R;
-import com.google.android.gms.internal.ads.un0;
-
-import contract.LaunchContract;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import theme.ThemeConstants;
-
-import toast.ToastDefaults;
 
 /**
  * Base for screens that need storage access; it registers a result launcher and handles the
  * response to storage permission requests.
  */
-public class BaseActivity extends ThemedActivity {
+public class BaseActivity extends AppCompatActivity {
 
     public final String[] storagePermissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public final int permissionRequestCode;
@@ -56,19 +50,13 @@ public class BaseActivity extends ThemedActivity {
 
 
     {
-        final LaunchContract contract = new LaunchContract();
+        final ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActivityListener callback = new ActivityListener(1, this);
 
         // Register the activity result launcher
-        StringBuilder sb = new StringBuilder();
-        sb.append("activity_rq#");
-        // Each registration takes the next number from the shared counter, so keys such as
-        // "activity_rq#0" and "activity_rq#1" never collide within this activity.
-        AtomicInteger atomicInteger = mNextLocalRequestCode;
-        sb.append(atomicInteger.getAndIncrement());
         // Registration runs in an instance initializer, so it happens during construction, before
         // the activity reaches STARTED, which the registry requires.
-        permissionLauncher = mActivityResultRegistry.register(sb.toString(), this, contract, callback);
+        permissionLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -88,7 +76,6 @@ public class BaseActivity extends ThemedActivity {
                         startActivity(new Intent(this, SplashScreenActivity.class));
                         finish();
                     } else {
-                        int style = ToastDefaults.style;
                         Toast.makeText(
                                         this,
                                         getResources()
@@ -98,8 +85,7 @@ public class BaseActivity extends ThemedActivity {
                     }
                     // File system permission granted
                 } else {
-                    un0 builder = new un0(this);
-                    final AppDialog dialog = builder.l();
+                    final AlertDialog dialog = new AlertDialog.Builder(this).create();
                     final View view2 = getLayoutInflater().inflate(R.layout.dialog_permission_required, null);
 
                     // The window must exist before show(), otherwise requireNonNull throws.
@@ -115,11 +101,8 @@ public class BaseActivity extends ThemedActivity {
                         dialog.dismiss();
                     });
 
-                    // The custom view is handed to the controller before show(); a layout id of 0
-                    // means the inflated view is used instead of a resource.
-                    dialog.controller.customView = view2;
-                    dialog.controller.customViewLayoutId = 0;
-                    dialog.controller.customViewSpacing = false;
+                    // The custom view is handed to the dialog before show().
+                    dialog.setView(view2);
                     dialog.show();
 
                 }

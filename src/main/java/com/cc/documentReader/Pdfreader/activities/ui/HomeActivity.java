@@ -10,12 +10,10 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
 
 import base.LayoutBinding;
-import base.ThemedActivity;
 
 import callbacks.ActivityListener;
 
@@ -37,7 +35,7 @@ import viewbinding.ViewBindingHelper;
  * Main screen: a bottom navigation bar over a fragment container, plus an exit confirmation on
  * back press.
  */
-public class HomeActivity extends ThemedActivity {
+public class HomeActivity extends AppCompatActivity {
     public LayoutBinding binding;
     public boolean fromRecent;
 
@@ -92,22 +90,15 @@ public class HomeActivity extends ThemedActivity {
     }
 
     /**
-     * Adds the fragment to the container rather than replacing it, so repeated calls stack
-     * fragments on top of one another.
+     * Replaces whatever fragment the container shows with the given one.
      */
     public final void showFragment(Fragment fragment) {
         // Pass the boolean value to the fragment
         Bundle args = new Bundle();
         args.putBoolean("booleanValue", fromRecent); // Pass the value here
-        Object object = mFragments.mHost;
-        u_2 fragmentActivity = (u_2) object;
-        fragmentActivity.mFragmentManager.getClass();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentActivity.mFragmentManager);
         fragment.setArguments(args);
-        fragmentTransaction.doAddOp(R.id.container, fragment, null, 2);
-        // The false argument commits without allowing state loss, so calling this after state has
-        // been saved throws.
-        fragmentTransaction.commitInternal(false);
+        // commit() does not allow state loss, so calling this after state has been saved throws.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override

@@ -1,0 +1,5 @@
+package adapters;
+
+/** Skeleton: what FileAdapter calls on the list's owner. */
+public interface FileCallback {
+}
