@@ -3,6 +3,7 @@ package com.cc.documentReader.Pdfreader.xs.system;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,10 +11,11 @@ import com.cc.documentReader.Pdfreader.xs.common.IOfficeToPicture;
 import com.cc.documentReader.Pdfreader.xs.pg.control.PGControl;
 import com.cc.documentReader.Pdfreader.xs.wp.control.WPControl;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,9 +45,9 @@ public class MainControl {
         File file = new File(path);
         String name = file.getName();
         String type = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-        byte[] data;
-        try {
-            data = Files.readAllBytes(file.toPath());
+        byte[] data = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(data);
         } catch (IOException e) {
             frame.error(ERROR_UNREADABLE);
             return;
@@ -55,7 +57,7 @@ public class MainControl {
             List<String> lines = Arrays.asList(
                     new String(data, Charset.forName(frame.getTXTDefaultEncode())).split("\r?\n"));
             for (int i = 0; i < lines.size(); i += LINES_PER_PAGE) {
-                pages.add(String.join("\n", lines.subList(i, Math.min(i + LINES_PER_PAGE, lines.size()))));
+                pages.add(TextUtils.join("\n", lines.subList(i, Math.min(i + LINES_PER_PAGE, lines.size()))));
             }
         } else {
             pages.add(name + "\n" + data.length + " bytes");
