@@ -1,4 +1,4 @@
-// Plain stand-in for the office engine (a renderer, not rebuilt): skeleton.
+// Plain stand-in for the office engine (a document renderer, not rebuilt here).
 package com.cc.documentReader.Pdfreader.xs.extensions;
 
 public class ObjectUtil {
