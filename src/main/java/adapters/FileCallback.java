@@ -1,5 +1,9 @@
 package adapters;
 
-/** Skeleton: what FileAdapter calls on the list's owner. */
+/**
+ * What FileAdapter calls on the list's owner.
+ */
 public interface FileCallback {
+    /** The list has lost an item: refresh it and show the empty view when nothing is left. */
+    void updateEmptyState();
 }

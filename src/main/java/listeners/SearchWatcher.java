@@ -5,9 +5,19 @@ import android.text.TextWatcher;
 
 import com.cc.documentReader.Pdfreader.activities.file.FolderWiseFileActivity;
 
-/** Skeleton: the file list's search field. */
+import java.util.Locale;
+
+import models.FileItem;
+
+/**
+ * The file list's search field: the list shows the files of the current category or folder whose
+ * name holds the query, ignoring case.
+ */
 public class SearchWatcher implements TextWatcher {
+    private final FolderWiseFileActivity activity;
+
     public SearchWatcher(FolderWiseFileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,5 +30,12 @@ public class SearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // Rebuilt from folder.type, not from displayList, which still holds the categories the
+        // filter has left and the favourites since unmarked.
+        activity.filterFiles();
+        activity.applySavedSort();
+        String query = s.toString().toLowerCase(Locale.ROOT);
+        activity.fileList.removeIf(item -> !((FileItem) item).name.toLowerCase(Locale.ROOT).contains(query));
+        activity.updateEmptyState();
     }
 }

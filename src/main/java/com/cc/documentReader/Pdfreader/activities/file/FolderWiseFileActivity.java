@@ -72,7 +72,7 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
     public String title;
     /**
      * Static, so it outlives this instance; set only when the favourites category is filtered and
-     * cleared only on the back path that returns to HomeActivity.
+     * cleared on the back path that returns to HomeActivity and when the filter picks a category.
      */
     public static boolean favouritesMode = false;
     public final ArrayList displayList = new ArrayList<>();
@@ -165,7 +165,7 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
      * reorders fileList in place. An unrecognised value matches no case, which leaves the list in
      * filter order.
      */
-    private void applySavedSort() {
+    public void applySavedSort() {
         SharedPreferences saveSort = getApplicationContext().getSharedPreferences("Sort", Context.MODE_PRIVATE);
          // Also stored in the sortOrder field, so it reflects whatever this method last read.
          sortOrder = saveSort.getString("sort", "ascending"); // Default to "ascending" if no preference is found
@@ -408,7 +408,6 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
     public final void updateEmptyState() {
         adapter.notifyDataSetChanged();
 
-        // The rtf empty view is not hidden here, unlike the other empty views.
         if (fileList.size() > 0) {
             binding.folderwiseRec.setVisibility(View.VISIBLE);
             binding.noRecordRel.setVisibility(View.GONE);
@@ -418,6 +417,7 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
             binding.noPpt.setVisibility(View.GONE);
             binding.noCsv.setVisibility(View.GONE);
             binding.noTextFiles.setVisibility(View.GONE);
+            binding.noRtf.setVisibility(View.GONE);
         } else {
             showEmptyView();
         }
@@ -457,7 +457,7 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
         // branch runs.
         if (binding.searchEdt.getText().toString().length() > 1 && binding.searchRel.getVisibility() == View.VISIBLE) {
             // Clear the query, then close the search bar and keyboard
-            binding.searchEdt.setText(" ");
+            binding.searchEdt.setText("");
             binding.searchRel.setVisibility(View.GONE);
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(binding.crossRel.getWindowToken(), 0);
