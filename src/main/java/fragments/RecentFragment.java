@@ -34,6 +34,11 @@ public class RecentFragment extends Fragment implements FileCallback {
         list.setAdapter(new FileAdapter(getContext(), FileRepository.recentFiles(requireContext()), this));
     }
 
+    /** Nothing to update here: the recent list drops no rows while it is shown. */
+    @Override
+    public void updateEmptyState() {
+    }
+
     @Override
     public void onPause() {
         super.onPause();
