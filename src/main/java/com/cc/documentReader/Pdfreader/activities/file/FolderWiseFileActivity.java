@@ -430,6 +430,10 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
      */
     public final void showEmptyView() {
         binding.folderwiseRec.setVisibility(View.GONE);
+        // The empty view of a title the filter has left goes first.
+        for (View empty : new View[]{binding.noRecordRel, binding.noPdf, binding.noWord, binding.noExcel, binding.noPpt, binding.noCsv, binding.noTextFiles, binding.noRtf}) {
+            empty.setVisibility(View.GONE);
+        }
         if (StringHelper.matchesResource(this, R.string.all_files, title)) {
             binding.noRecordRel.setVisibility(View.VISIBLE);
         } else if (StringHelper.matchesResource(this, R.string.pdf_files, title)) {

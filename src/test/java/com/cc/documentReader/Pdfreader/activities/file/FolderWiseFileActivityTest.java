@@ -157,8 +157,12 @@ public class FolderWiseFileActivityTest {
         filter(R.string.rtf_files);
         assertEquals(View.VISIBLE, activity.binding.noRtf.getVisibility());
         activity.binding.filterDocumentsRel.performClick();
-        filter(R.string.word_files);
+        filter(R.string.ppt_files);
         assertEquals(View.GONE, activity.binding.noRtf.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.noPpt.getVisibility());
+        activity.binding.filterDocumentsRel.performClick();
+        filter(R.string.word_files);
+        assertEquals(View.GONE, activity.binding.noPpt.getVisibility());
         assertEquals(app.getString(R.string.word_files), activity.binding.fileNameTxt.getText().toString());
         // The search keeps to the chosen category, not the ones the filter left.
         activity.binding.searchEdt.setText(".");

@@ -10,13 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.FileAdapter;
 import com.cc.documentReader.Pdfreader.R;
 import com.cc.documentReader.Pdfreader.activities.file.FolderWiseFileActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -73,6 +73,15 @@ public class HomeActivityTest {
         assertEquals("/s/docs", opened(home, entries, 10, "docs").type);
     }
 
+    private static View recentRow(HomeActivity home, int position) {
+        RecyclerView list = home.findViewById(R.id.recent_rec);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String recentName(HomeActivity home, int position) {
+        return ((TextView) recentRow(home, position).findViewById(R.id.item_name)).getText().toString();
+    }
+
     @Test
     public void recentTabComesBackAfterOpeningAFile() {
         FileRepository.recordOpened(app, "/s/a.pdf");
@@ -84,13 +93,16 @@ public class HomeActivityTest {
         shadowOf(getMainLooper()).idle();
         Fragment recent = shown(home);
         assertTrue(recent instanceof RecentFragment);
-        assertTrue(((RecyclerView) home.findViewById(R.id.recent_rec)).getAdapter() instanceof FileAdapter);
+        assertEquals("d.txt", recentName(home, 0));
+        recentRow(home, 1).performClick();
+        assertEquals("/s/a.pdf", shadowOf(home).getNextStartedActivity().getStringExtra("path"));
 
         controller.pause().stop().restart().start().resume();
         shadowOf(getMainLooper()).idle();
         assertTrue(shown(home) instanceof RecentFragment);
         assertNotSame(recent, shown(home));
         assertEquals("", RecentFragment.pendingScreen);
+        assertEquals("a.pdf", recentName(home, 0));
 
         navigation.setSelectedItemId(R.id.nav_home);
         shadowOf(getMainLooper()).idle();
