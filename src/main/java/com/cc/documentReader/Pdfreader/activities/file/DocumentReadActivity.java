@@ -199,6 +199,13 @@ public class DocumentReadActivity extends BaseActivity {
                                                                                                     // onCreate has returned, so the controller exists by
                                                                                                     // then.
                                                                                                     documentController = new DocumentController(DocumentReadActivity.this);
+                                                                                                    // With no path there is nothing to show: the user is
+                                                                                                    // told and the screen closes.
+                                                                                                    if (filePath == null) {
+                                                                                                        Toast.makeText(this, getResources().getString(R.string.unable_to_read), Toast.LENGTH_SHORT).show();
+                                                                                                        finish();
+                                                                                                        return;
+                                                                                                    }
                                                                                                     // The extension checks below work on a lowercase
                                                                                                     // copy, so "Report.DOCX" and "report.docx" are
                                                                                                     // themed the same way.

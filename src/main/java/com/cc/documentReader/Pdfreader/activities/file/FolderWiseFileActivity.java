@@ -459,7 +459,7 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
     public final void onBackPressed() {
         // The search bar closes on back only while it is visible; the query length picks which
         // branch runs.
-        if (binding.searchEdt.getText().toString().length() > 1 && binding.searchRel.getVisibility() == View.VISIBLE) {
+        if (binding.searchEdt.getText().toString().length() > 0 && binding.searchRel.getVisibility() == View.VISIBLE) {
             // Clear the query, then close the search bar and keyboard
             binding.searchEdt.setText("");
             binding.searchRel.setVisibility(View.GONE);

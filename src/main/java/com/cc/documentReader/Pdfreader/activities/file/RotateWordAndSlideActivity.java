@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -85,8 +86,13 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
 
         backButton.setOnClickListener(new ActionClickListener(this,1));
 
-        // Assumes the intent carried a "path" extra; without it filePath is null and this line
-        // throws. The extension only picks the status bar and back-button tint, and an unlisted
+        // Without a "path" extra there is nothing to show: the user is told and the screen closes.
+        if (filePath == null) {
+            Toast.makeText(this, getResources().getString(R.string.unable_to_read), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        // The extension only picks the status bar and back-button tint, and an unlisted
         // extension keeps the default colours.
         String fn = filePath.toLowerCase();
 

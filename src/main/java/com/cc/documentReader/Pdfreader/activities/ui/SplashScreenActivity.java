@@ -2,6 +2,7 @@ package com.cc.documentReader.Pdfreader.activities.ui;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -96,7 +97,7 @@ public class SplashScreenActivity extends BaseActivity {
                                 // Request code 2296 ties the settings screen's result to
                                 // onActivityResult; on API 30+ success is judged from
                                 // isExternalStorageManager, not from resultCode.
-                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION), 2296);
+                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + getPackageName())), 2296);
 
                             } catch (Exception e){
                                 // Fallback for devices with no activity for the per-app settings
@@ -158,11 +159,11 @@ public class SplashScreenActivity extends BaseActivity {
                 // This assumes two results, matching the two entries in storagePermissions; if the
                 // request returns only one, this throws ArrayIndexOutOfBoundsException.
                 boolean writeStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                // Nothing happens on denial, so the user stays on the splash screen with no
-                // prompt.
                 if (readStorage && writeStorage) {
                     // if permission granted then start the background task
                     new StartupTask(SplashScreenActivity.this).execute();
+                } else {
+                    Toast.makeText(this, getResources().getString(R.string.please_give_permission_of_storage), Toast.LENGTH_SHORT).show();
                 }
 
             }

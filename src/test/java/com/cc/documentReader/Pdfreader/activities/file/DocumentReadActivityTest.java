@@ -112,10 +112,15 @@ public class DocumentReadActivityTest {
     }
 
     @Test
-    public void unreadablePathShowsTheUnableToReadToast() {
+    public void unreadableOrMissingPathShowsTheUnableToReadToast() {
         DocumentReadActivity activity = open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.docx").getPath());
 
         assertEquals(activity.getString(R.string.unable_to_read), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        DocumentReadActivity noPath = Robolectric.buildActivity(DocumentReadActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.unable_to_read), ShadowToast.getTextOfLatestToast());
+        assertTrue(noPath.isFinishing());
     }
 
     @Test

@@ -135,9 +135,9 @@ public class FolderWiseFileActivityTest {
         assertEquals("c.docx a.doc B.docx x.pdf notes.txt", rows(activity));
         activity.binding.crossRel.performClick();
         assertEquals(View.GONE, activity.binding.searchRel.getVisibility());
-        // Back clears a query as the bar closes.
+        // Back clears a query, even of one letter, as the bar closes.
         activity.binding.searchIcRel.performClick();
-        activity.binding.searchEdt.setText("pdf");
+        activity.binding.searchEdt.setText("p");
         activity.onBackPressed();
         assertEquals(View.GONE, activity.binding.searchRel.getVisibility());
         assertEquals("c.docx a.doc B.docx x.pdf notes.txt", rows(activity));

@@ -79,6 +79,13 @@ public class RotateWordAndSlideActivityTest {
     }
 
     @Test
+    public void noPathClosesTheScreen() {
+        RotateWordAndSlideActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), RotateWordAndSlideActivity.class));
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void backButtonFinishes() throws IOException {
         RotateWordAndSlideActivity activity = open(intentFor(threePageFile("notes.txt")));
 

@@ -10,6 +10,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -84,6 +85,11 @@ public class SplashScreenActivityTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.intent.getAction());
         assertEquals(2296, request.requestCode);
         shadowOf(splash).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(app.getString(R.string.please_give_permission_of_storage), ShadowToast.getTextOfLatestToast());
+        // Below API 30 the answer comes as runtime permissions with code 100.
+        ShadowToast.reset();
+        int denied = PackageManager.PERMISSION_DENIED;
+        splash.onRequestPermissionsResult(100, splash.storagePermissions, new int[]{denied, denied});
         assertEquals(app.getString(R.string.please_give_permission_of_storage), ShadowToast.getTextOfLatestToast());
     }
 
