@@ -5,11 +5,9 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 /**
- * Values shared by the themed screens, and the permission check they use.
+ * The permission check the themed screens use.
  */
 public final class ThemeConstants {
-    public static final Object LOCK = new Object();
-
     private ThemeConstants() {
     }
 

@@ -26,8 +26,6 @@ import com.cc.documentReader.Pdfreader.xs.officereader.AppFrame;
 import com.cc.documentReader.Pdfreader.xs.pg.control.PGControl;
 import com.cc.documentReader.Pdfreader.xs.wp.control.WPControl;
 
-import theme.ThemeConstants;
-
 import com.cc.documentReader.Pdfreader.activities.ui.BaseActivity;
 
 import java.util.Locale;
@@ -167,12 +165,11 @@ public class DocumentReadActivity extends BaseActivity {
                                                                                                     if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("path")) {
                                                                                                         documentPath = getIntent().getExtras().getString("path");
                                                                                                     }
-                                                                                                    pageCountView = (TextView) findViewById(R.id.mPageCountView);
-                                                                                                    loadingLayout = (RelativeLayout) findViewById(R.id.RRloading);
+                                                                                                    pageCountView = findViewById(R.id.mPageCountView);
+                                                                                                    loadingLayout = findViewById(R.id.RRloading);
                                                                                                     // The loading overlay starts hidden.
                                                                                                     loadingLayout.setVisibility(RelativeLayout.GONE);
-                                                                                                    getIntent();
-                                                                                                    mainFrame = (FrameLayout) findViewById(R.id.llmainframe);
+                                                                                                    mainFrame = findViewById(R.id.llmainframe);
                                                                                                     appFrame = new AppFrame(getApplicationContext());
                                                                                                     // The document frame is added into the main frame
                                                                                                     // before any page is loaded, so the task posted next
@@ -220,7 +217,6 @@ public class DocumentReadActivity extends BaseActivity {
                                                                                                             || lowerCaseFileName.endsWith("dot")
                                                                                                             || lowerCaseFileName.endsWith("dotx")
                                                                                                             || lowerCaseFileName.endsWith("dotm")) {
-                                                                                                        Object lock = ThemeConstants.LOCK;
                                                                                                         // Word files get the word colour and background, the
                                                                                                         // shared bottom bar, and no spreadsheet bar.
                                                                                                         statusBarWindow.setStatusBarColor(ColorHelper.getColor(this, R.color.word));
@@ -233,7 +229,6 @@ public class DocumentReadActivity extends BaseActivity {
                                                                                                             || lowerCaseFileName.endsWith("pptm")
                                                                                                             || lowerCaseFileName.endsWith("potx")
                                                                                                             || lowerCaseFileName.endsWith("potm")) {
-                                                                                                        Object lock = ThemeConstants.LOCK;
                                                                                                         // Presentation files use the same bar layout as Word
                                                                                                         // files, but with the ppt colours.
                                                                                                         statusBarWindow.setStatusBarColor(ColorHelper.getColor(this, R.color.ppt));
@@ -246,7 +241,6 @@ public class DocumentReadActivity extends BaseActivity {
                                                                                                             || lowerCaseFileName.endsWith("xltx")
                                                                                                             || lowerCaseFileName.endsWith("xltm")
                                                                                                             || lowerCaseFileName.endsWith("xlsm")) {
-                                                                                                        Object lock = ThemeConstants.LOCK;
                                                                                                         statusBarWindow.setStatusBarColor(ColorHelper.getColor(this, R.color.excel));
                                                                                                         binding.docReadActionBar.setBackground(DrawableHelper.getDrawable(this, R.drawable.excel_back));
                                                                                                         // Spreadsheets hide the shared bottom bar with
@@ -255,7 +249,6 @@ public class DocumentReadActivity extends BaseActivity {
                                                                                                         binding.bottomRel.setVisibility(View.INVISIBLE);
                                                                                                         binding.excelBottom.setVisibility(View.VISIBLE);
                                                                                                     } else if (lowerCaseFileName.endsWith("txt")) {
-                                                                                                        Object lock = ThemeConstants.LOCK;
                                                                                                         // Text files use the shared bottom bar with the
                                                                                                         // text-file colours.
                                                                                                         statusBarWindow.setStatusBarColor(ColorHelper.getColor(this, R.color.text_files));

@@ -234,7 +234,6 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
         // The adapter keeps this fileList instance, so later changes must mutate it in place
         // (clear/addAll/sort) rather than reassign the field.
         adapter = new FileAdapter(this, fileList, this);
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
     }

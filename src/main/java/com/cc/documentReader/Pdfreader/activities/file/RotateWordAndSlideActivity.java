@@ -75,10 +75,9 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
         backButton = findViewById(R.id.ic_back);
         // The loading overlay stays visible until openFileFinish or an error callback hides it.
         loadingLayout.setVisibility(View.VISIBLE);
-        getIntent();
         control = new MainControl(this,true);
         control.setOffictToPicture(this);
-        mainFrame = (LinearLayout) findViewById(R.id.llmainframe);
+        mainFrame = findViewById(R.id.llmainframe);
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("path")) {
             filePath = getIntent().getExtras().getString("path");
             control.openFile(filePath);

@@ -22,7 +22,6 @@ import callbacks.ActivityListener;
 
 import com.cc.documentReader.Pdfreader.R;
 
-import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import theme.ThemeConstants;
@@ -39,7 +38,6 @@ public class BaseActivity extends AppCompatActivity {
     public Intent pendingIntent;
 
     {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Only requests made with code 112 are handled in onRequestPermissionsResult; the splash
         // screen uses its own code, 100, and handles it itself.
         permissionRequestCode = 112;

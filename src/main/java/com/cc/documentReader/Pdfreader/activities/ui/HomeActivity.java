@@ -27,8 +27,6 @@ import fragments.RecentFragment;
 
 import java.util.Objects;
 
-import theme.ThemeConstants;
-
 import viewbinding.ViewBindingHelper;
 
 /**
@@ -49,11 +47,7 @@ public class HomeActivity extends AppCompatActivity {
             // setStatusBarColor has no visible effect.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            Window window = getWindow();
-            int color = R.color.theme_color;
-            Object lock = ThemeConstants.LOCK;
-            int intValue = ColorHelper.getColor(this, color);
-            window.setStatusBarColor(intValue);
+            getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.theme_color));
         }
 
 
@@ -68,7 +62,7 @@ public class HomeActivity extends AppCompatActivity {
             FrameLayout container = (FrameLayout) ViewBindingHelper.findChildViewById(view, R.id.container);
             if (container != null) {
                 binding = new LayoutBinding((RelativeLayout) view, bottomNavigation, container, 16);
-                setContentView((RelativeLayout) binding.root);
+                setContentView(binding.root);
 
                 // Defaults to false when the launching intent carries no "booleanValue" extra; the
                 // flag is passed on to every fragment shown.

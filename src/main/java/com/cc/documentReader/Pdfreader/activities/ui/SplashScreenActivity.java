@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -50,11 +49,7 @@ public class SplashScreenActivity extends BaseActivity {
         {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            Window window = getWindow();
-            int color = R.color.bg;
-            Object lock = ThemeConstants.LOCK;
-            int intValue = ColorHelper.getColor(this, color);
-            window.setStatusBarColor(intValue);
+            getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.bg));
         }
 
 
@@ -70,7 +65,7 @@ public class SplashScreenActivity extends BaseActivity {
             ProgressBar progressBar = (ProgressBar) ViewBindingHelper.findChildViewById(view, R.id.progress_splash);
             if (progressBar != null) {
                 binding = new LayoutBinding((RelativeLayout) view, logo, progressBar, 17);
-                setContentView((RelativeLayout) binding.root);
+                setContentView(binding.root);
 
 
 
