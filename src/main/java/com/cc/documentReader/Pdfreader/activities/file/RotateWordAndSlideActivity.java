@@ -154,7 +154,7 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
                 // A duration of -1 is passed to this prompt. "GO TO" hands action 0 to
                 // ActionClickListener, while the back button uses action 1.
                 Snackbar prompt = Snackbar.make(pageCountView,
-                        getResources().getString(R.string.go_to_the_last_viewed_location), -1);
+                        getResources().getString(R.string.go_to_the_last_viewed_location), Snackbar.LENGTH_SHORT);
                 prompt.setAction("GO TO", new ActionClickListener(this,0));
                 prompt.show();
             }
@@ -275,7 +275,7 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
         // as the view background goes above it, and the view itself fills the rest of the frame.
         loadingLayout.setVisibility(View.GONE);
         dividerView = new View(getApplicationContext());
-        dividerView.setBackgroundColor(Color.parseColor("#e6e6e6"));
+        dividerView.setBackgroundColor(viewBackground);
         // 1px divider line
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 1

@@ -85,7 +85,7 @@ public class SplashScreenActivity extends BaseActivity {
 
                       new StartupTask(SplashScreenActivity.this).execute();
                     } else {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             try {
 
 
@@ -130,7 +130,7 @@ public class SplashScreenActivity extends BaseActivity {
         if (requestCode == 2296) {
             // On devices below API 30, code 2296 results are ignored, because that path uses
             // runtime permissions instead.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     new StartupTask(SplashScreenActivity.this).execute();
 
