@@ -69,35 +69,35 @@ public class DocumentReadActivity extends BaseActivity {
             LinearLayout bottomRel = (LinearLayout) ViewBindingHelper.findChildViewById(inflate,R.id.bottom_rel);
             if (bottomRel != null) {
                 i = R.id.btnBackward;
-                ImageView ivBadgeBox1 = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.btnBackward);
-                if (ivBadgeBox1 != null) {
+                ImageView btnBackward = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.btnBackward);
+                if (btnBackward != null) {
                     i = R.id.btnClear;
-                    ImageView ivBadgeBox2 = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.btnClear);
-                    if (ivBadgeBox2 != null) {
+                    ImageView btnClear = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.btnClear);
+                    if (btnClear != null) {
                         i = R.id.btnForeward;
-                        ImageView ivBadgeRibbon1 = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.btnForeward);
-                        if (ivBadgeRibbon1 != null) {
+                        ImageView btnForeward = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.btnForeward);
+                        if (btnForeward != null) {
                             i = R.id.btnOk;
-                            ImageView ivClearMedal = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.btnOk);
-                            if (ivClearMedal != null) {
+                            ImageView btnOk = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.btnOk);
+                            if (btnOk != null) {
                                 i = R.id.doc_back;
-                                ImageView ivEliteAward = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.doc_back);
-                                if (ivEliteAward != null) {
+                                ImageView docBack = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.doc_back);
+                                if (docBack != null) {
                                     i = R.id.doc_name_txt;
-                                    TextView ivHonorCard = (TextView) ViewBindingHelper.findChildViewById(inflate,R.id.doc_name_txt);
-                                    if (ivHonorCard != null) {
+                                    TextView docNameTxt = (TextView) ViewBindingHelper.findChildViewById(inflate,R.id.doc_name_txt);
+                                    if (docNameTxt != null) {
                                         i = R.id.docRead_ActionBar;
-                                        RelativeLayout ivMedalSeal = (RelativeLayout) ViewBindingHelper.findChildViewById(inflate,R.id.docRead_ActionBar);
-                                        if (ivMedalSeal != null) {
+                                        RelativeLayout docReadActionBar = (RelativeLayout) ViewBindingHelper.findChildViewById(inflate,R.id.docRead_ActionBar);
+                                        if (docReadActionBar != null) {
                                             i = R.id.doc_search;
-                                            ImageView ivPrestigeBadge = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.doc_search);
-                                            if (ivPrestigeBadge != null) {
+                                            ImageView docSearch = (ImageView) ViewBindingHelper.findChildViewById(inflate,R.id.doc_search);
+                                            if (docSearch != null) {
                                                 i = R.id.edtFind;
-                                                EditText ivStarAchievement = (EditText) ViewBindingHelper.findChildViewById(inflate,R.id.edtFind);
-                                                if (ivStarAchievement != null) {
+                                                EditText edtFind = (EditText) ViewBindingHelper.findChildViewById(inflate,R.id.edtFind);
+                                                if (edtFind != null) {
                                                     i = R.id.excel_bottom;
-                                                    LinearLayout ivTrophyGold = (LinearLayout) ViewBindingHelper.findChildViewById(inflate,R.id.excel_bottom);
-                                                    if (ivTrophyGold != null) {
+                                                    LinearLayout excelBottom = (LinearLayout) ViewBindingHelper.findChildViewById(inflate,R.id.excel_bottom);
+                                                    if (excelBottom != null) {
                                                         i = R.id.excel_rotate;
                                                         LinearLayout linearLayout = (LinearLayout) ViewBindingHelper.findChildViewById(inflate,R.id.excel_rotate);
                                                         if (linearLayout != null) {
@@ -134,7 +134,7 @@ public class DocumentReadActivity extends BaseActivity {
                                                                                                     // The binding is built only once every required view
                                                                                                     // is found; RRloading, loading, mPageCountView, main
                                                                                                     // and progress_bar are checked but not passed in.
-                                                                                                    binding = new ActivityViewBinding(rootView, bottomRel, ivBadgeBox1, ivBadgeBox2, ivBadgeRibbon1, ivClearMedal, ivEliteAward, ivHonorCard, ivMedalSeal, ivPrestigeBadge, ivStarAchievement, ivTrophyGold, linearLayout, linearLayout2, linearLayout3, frameLayout, linearLayout4, relativeLayout2, linearLayout5);
+                                                                                                    binding = new ActivityViewBinding(rootView, bottomRel, btnBackward, btnClear, btnForeward, btnOk, docBack, docNameTxt, docReadActionBar, docSearch, edtFind, excelBottom, linearLayout, linearLayout2, linearLayout3, frameLayout, linearLayout4, relativeLayout2, linearLayout5);
                                                                                                     // The content view is set only after every lookup
                                                                                                     // succeeds, so a layout missing any required view
                                                                                                     // never gets shown and the method throws instead.
