@@ -84,12 +84,12 @@ public class BaseActivity extends AppCompatActivity {
                     // File system permission granted
                 } else {
                     final AlertDialog dialog = new AlertDialog.Builder(this).create();
-                    final View view2 = getLayoutInflater().inflate(R.layout.dialog_permission_required, null);
+                    final View dialogView = getLayoutInflater().inflate(R.layout.dialog_permission_required, null);
 
                     // The window must exist before show(), otherwise requireNonNull throws.
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    final LinearLayout cancle = view2.findViewById(R.id.open_settings);
-                    cancle.setOnClickListener(v -> {
+                    final LinearLayout openSettings = dialogView.findViewById(R.id.open_settings);
+                    openSettings.setOnClickListener(v -> {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
@@ -100,7 +100,7 @@ public class BaseActivity extends AppCompatActivity {
                     });
 
                     // The custom view is handed to the dialog before show().
-                    dialog.setView(view2);
+                    dialog.setView(dialogView);
                     dialog.show();
 
                 }
