@@ -65,9 +65,9 @@ public class BaseActivity extends AppCompatActivity {
             if (grantResults.length > 0) {
                 // Only the first result is checked, so granting the first requested permission
                 // counts as success whatever happens to the rest.
-                boolean writePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                if (writePermission) {
+                if (permissionGranted) {
                     // A pending intent sends the user back through the splash screen rather than
                     // resuming here; finish() removes this screen from the back stack.
                     if (pendingIntent != null) {
