@@ -84,15 +84,15 @@ public class FileClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_sort);
         activity.spinner = dialog.findViewById(R.id.sort_spinner);
-        activity.linearLayout12 = dialog.findViewById(R.id.sort_date);
-        activity.linearLayout13 = dialog.findViewById(R.id.sort_name);
-        activity.linearLayout14 = dialog.findViewById(R.id.sort_size);
+        activity.sortDateGroup = dialog.findViewById(R.id.sort_date);
+        activity.sortNameGroup = dialog.findViewById(R.id.sort_name);
+        activity.sortSizeGroup = dialog.findViewById(R.id.sort_size);
         activity.spinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, new SortOption[]{
                 new SortOption(activity.getString(R.string.sort_by_date)),
                 new SortOption(activity.getString(R.string.sort_by_name)),
                 new SortOption(activity.getString(R.string.sort_by_file_size))}));
         activity.spinner.setOnItemSelectedListener(activity);
-        for (LinearLayout group : new LinearLayout[]{activity.linearLayout12, activity.linearLayout13, activity.linearLayout14}) {
+        for (LinearLayout group : new LinearLayout[]{activity.sortDateGroup, activity.sortNameGroup, activity.sortSizeGroup}) {
             for (int i = 0; i < group.getChildCount(); i++) {
                 group.getChildAt(i).setOnClickListener(choice -> {
                     activity.getApplicationContext().getSharedPreferences("Sort", Context.MODE_PRIVATE)

@@ -8,11 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -61,13 +58,9 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
     public FileAdapter adapter;
     public FileItem currentItem;
     public Window window;
-    public TextView textView1,textView2,textView3,textView4,textView5,textView6,textView7,textView8;
-    public LinearLayout linearLayout1,linearLayout2,linearLayout3,linearLayout4,linearLayout5,linearLayout6,linearLayout7,linearLayout8,linearLayout9,linearLayout10,linearLayout11,linearLayout12,linearLayout13,linearLayout14,linearLayout15,linearLayout16,linearLayout17,linearLayout18,linearLayout19,linearLayout20;
-    public ImageView imageView1,imageView2,imageView3,imageView4,imageView5,imageView6,imageView7,imageView8;
+    public LinearLayout sortDateGroup, sortNameGroup, sortSizeGroup;
     public Spinner spinner;
     public String sortOrder;
-    public RelativeLayout relativeLayout1;
-    public TextView textView9;
     public String selectedSort;
     public String title;
     /**
@@ -247,18 +240,18 @@ public class FolderWiseFileActivity extends AppCompatActivity implements FileCal
         // Only one of the three option groups is visible at a time; a key matching none leaves the
         // groups unchanged.
         if (StringHelper.matchesResource(this, R.string.sort_by_date, selectedSort)) {
-            linearLayout12.setVisibility(View.VISIBLE);
-            linearLayout13.setVisibility(View.GONE);
-            linearLayout14.setVisibility(View.GONE);
+            sortDateGroup.setVisibility(View.VISIBLE);
+            sortNameGroup.setVisibility(View.GONE);
+            sortSizeGroup.setVisibility(View.GONE);
         } else if (StringHelper.matchesResource(this, R.string.sort_by_name, selectedSort)) {
-            linearLayout12.setVisibility(View.GONE);
-            linearLayout13.setVisibility(View.VISIBLE);
-            linearLayout14.setVisibility(View.GONE);
+            sortDateGroup.setVisibility(View.GONE);
+            sortNameGroup.setVisibility(View.VISIBLE);
+            sortSizeGroup.setVisibility(View.GONE);
 
         }else if (StringHelper.matchesResource(this, R.string.sort_by_file_size, selectedSort)) {
-            linearLayout12.setVisibility(View.GONE);
-            linearLayout13.setVisibility(View.GONE);
-            linearLayout14.setVisibility(View.VISIBLE);
+            sortDateGroup.setVisibility(View.GONE);
+            sortNameGroup.setVisibility(View.GONE);
+            sortSizeGroup.setVisibility(View.VISIBLE);
 
         }
     }

@@ -115,7 +115,7 @@ public class FolderWiseFileActivityTest {
             activity.binding.sortingRel.performClick();
             ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sort_spinner)).setSelection((int) choice[0]);
             ShadowLooper.idleMainLooper();
-            LinearLayout group = new LinearLayout[]{activity.linearLayout12, activity.linearLayout13, activity.linearLayout14}[(int) choice[0]];
+            LinearLayout group = new LinearLayout[]{activity.sortDateGroup, activity.sortNameGroup, activity.sortSizeGroup}[(int) choice[0]];
             assertEquals(View.VISIBLE, group.getVisibility());
             group.getChildAt((int) choice[1]).performClick();
             assertEquals(choice[2], rows(activity));
